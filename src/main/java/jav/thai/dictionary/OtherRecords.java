@@ -21,7 +21,7 @@ class OtherRecords {
      * appears twice.
      */
     public static void check() {
-        loadrecords("\uFEFFabad", "ศตวรรษ", "satawat");
+        loadrecords("abad", "ศตวรรษ", "satawat");
         loadrecords("abang", "การลดรูป", "kan lot rup");
         loadrecords("abdi", "เด็กผู้ชาย", "dek phuchai");
         loadrecords("abot", "เข้มงวด", "khemnguat");
