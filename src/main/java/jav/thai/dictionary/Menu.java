@@ -37,9 +37,10 @@ public class Menu {
         PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
         String line;
         while ((line = in.readLine()) != null) {
-            List<String> readings = records.get(line.trim().toLowerCase(Locale.ROOT));
+            String word = line.trim();
+            List<String> readings = records.get(word.toLowerCase(Locale.ROOT));
             if (readings == null) {
-                out.println(line.trim() + ": not found");
+                out.println(word + ": not found");
             } else {
                 readings.forEach(out::println);
             }
