@@ -5,11 +5,11 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
+import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Console Javanese-to-Thai dictionary. It loads both word lists, then answers each headword typed
@@ -18,15 +18,11 @@ import java.util.Map;
 public class Menu {
 
     /** Each headword with its readings, "Thai (romanization)", in the order they were loaded. */
-    private static final Map<String, List<String>> records = new HashMap<>();
+    private static final Map<String, Set<String>> records = new HashMap<>();
 
     /** Stores one reading under its headword, unless the headword already holds that reading. */
     public static void loadrecords(String headword, String thai, String romanization) {
-        List<String> readings = records.computeIfAbsent(headword, key -> new ArrayList<>());
-        String reading = thai + " (" + romanization + ")";
-        if (!readings.contains(reading)) {
-            readings.add(reading);
-        }
+        records.computeIfAbsent(headword, key -> new LinkedHashSet<>()).add(thai + " (" + romanization + ")");
     }
 
     /** Loads the word lists, then prints the readings of each line read, until input ends. */
@@ -38,7 +34,7 @@ public class Menu {
         String line;
         while ((line = in.readLine()) != null) {
             String word = line.trim();
-            List<String> readings = records.get(word.toLowerCase(Locale.ROOT));
+            Set<String> readings = records.get(word.toLowerCase(Locale.ROOT));
             if (readings == null) {
                 out.println(word + ": not found");
             } else {
