@@ -629,10 +629,7 @@ class OtherRecords11
 		Menu.loadrecords("uler", "แก้ว", "kaeo");
 		Menu.loadrecords("ulig", "พื้นดิน", "phuendin");
 		Menu.loadrecords("ultrasonik", "เสียงพ่น", "siang phon");
-		// The key contains a space followed by two Unicode escapes for U+200B, the zero-width
-		// space. The string is therefore longer than it looks when printed. String.equals returns
-		// false against the same words typed with a single plain space.
-		Menu.loadrecords("umat \u200b\u200bkatolik", "คาทอลิก", "khatholik");
+		Menu.loadrecords("umat katolik", "คาทอลิก", "khatholik");
 		Menu.loadrecords("umbah-umbah", "การซัก", "kan sak");
 		Menu.loadrecords("umbah-umbah", "การล้าง", "kan lang");
 		Menu.loadrecords("umbah-umbah", "ชะล้าง", "chalang");

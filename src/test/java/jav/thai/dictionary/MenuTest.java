@@ -62,8 +62,9 @@ class MenuTest {
                 "หล่น (lon)",
                 "ห้อยลง (hoi long)",
                 "อ่างล้าง (ang lang)",
+                "คาทอลิก (khatholik)",
                 "Xyzzy: not found"),
-                run("abad\nasu\nAllah\nalam bébas\nzodiak\ntiba\nXyzzy\n"));
+                run("abad\nasu\nAllah\nalam bébas\nzodiak\ntiba\numat katolik\nXyzzy\n"));
     }
 
     @Test
