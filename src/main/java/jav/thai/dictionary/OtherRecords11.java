@@ -438,18 +438,16 @@ class OtherRecords11
 		Menu.loadrecords("tundhuk marang", "บรรลุผล", "banlu phon");
 		Menu.loadrecords("tundhuk marang", "ปฏิบัติตาม", "patibat tam");
 		Menu.loadrecords("tundhuk marang", "อนุโลม", "anulom");
-		// Several triples for this key are passed twice. The Thai text on the rows that follow is
-		// also given with more than one third argument. Each distinct triple is a separate call,
-		// and any merging is up to loadrecords.
+		// Several triples for this key are passed twice. Each triple is a separate call, and any
+		// merging is up to loadrecords.
 		Menu.loadrecords("tunggal", "เฉพาะ", "chapho");
 		Menu.loadrecords("tunggal", "เฉพาะ", "chapho");
 		Menu.loadrecords("tunggal", "เดียว", "diao");
 		Menu.loadrecords("tunggal", "เดี่ยว", "diao");
 		Menu.loadrecords("tunggal", "เท่านั้น", "thaonan");
 		Menu.loadrecords("tunggal", "เท่านั้น", "thaonan");
-		// Only the third argument here differs from the two calls above it: the key and the Thai
-		// text are the same. The call is made as written.
-		Menu.loadrecords("tunggal", "เท่านั้น", "khao");
+		// This call repeats the two above it. The call is made as written.
+		Menu.loadrecords("tunggal", "เท่านั้น", "thaonan");
 		Menu.loadrecords("tunggal", "เท่านั้นเอง", "thaonan eng");
 		Menu.loadrecords("tunggal", "เท่านี้", "thaoni");
 		Menu.loadrecords("tunggal", "เนินเดี่ยว", "noen diao");
@@ -563,10 +561,8 @@ class OtherRecords11
 		Menu.loadrecords("udjute", "สัจจะ", "satcha");
 		Menu.loadrecords("udjute", "สัจธรรม", "satchatham");
 		Menu.loadrecords("udud", "การสูบ", "kan sup");
-		// The first three rows for this key share the same Thai text. One of them carries a
-		// different third argument from the other two, and the other two are identical to each
-		// other. All three calls are made.
-		Menu.loadrecords("uga", "เกินไป", "thaokap");
+		// The first three rows for this key are identical. All three calls are made.
+		Menu.loadrecords("uga", "เกินไป", "koenpai");
 		Menu.loadrecords("uga", "เกินไป", "koenpai");
 		Menu.loadrecords("uga", "เกินไป", "koenpai");
 		Menu.loadrecords("uga", "แรง", "raeng");
@@ -1464,9 +1460,8 @@ class OtherRecords11
 		Menu.loadrecords("wit cemoro", "ต้นสน", "ton son");
 		Menu.loadrecords("witjaksono", "เท่ากัน", "thao kan");
 		Menu.loadrecords("witjaksono", "เท่ากับ", "thaokap");
-		// The Thai text on this row also appears on the row above with a different third argument.
-		// Both calls are made as written.
-		Menu.loadrecords("witjaksono", "เท่ากับ", "koenpai");
+		// This row repeats the row above. Both calls are made as written.
+		Menu.loadrecords("witjaksono", "เท่ากับ", "thaokap");
 		Menu.loadrecords("witjaksono", "เสมอกัน", "samoe kan");
 		Menu.loadrecords("witjaksono", "เสมอภาค", "samoephak");
 		Menu.loadrecords("witjaksono", "ราบ", "rap");
@@ -1503,14 +1498,13 @@ class OtherRecords11
 		Menu.loadrecords("wolung puluh", "แปดสิบ", "paet sip");
 		Menu.loadrecords("women", "ขัดขวาง", "khatkhwang");
 		Menu.loadrecords("women", "ผู้หญิง", "phuying");
-		// The same Thai text appears on this line and the next with different third arguments, and
-		// again two rows below. Each row is a separate call.
+		// The same triple appears on this line and the next. Each row is a separate call.
 		Menu.loadrecords("wong", "เขา", "khao");
-		Menu.loadrecords("wong", "เขา", "thaonan");
+		Menu.loadrecords("wong", "เขา", "khao");
 		Menu.loadrecords("wong", "เค้า", "khao");
 		Menu.loadrecords("wong", "เฉพาะบุคคล", "chapho bukkhon");
 		Menu.loadrecords("wong", "เธอ", "thoe");
-		Menu.loadrecords("wong", "เธอ", "khoei");
+		Menu.loadrecords("wong", "เธอ", "thoe");
 		Menu.loadrecords("wong", "เป็นสามี", "pen sami");
 		Menu.loadrecords("wong", "เสียง", "siang");
 		Menu.loadrecords("wong", "ใครก็ได้", "khrai kodai");

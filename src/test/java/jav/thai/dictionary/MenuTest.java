@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -65,6 +66,9 @@ class MenuTest {
                 "คาทอลิก (khatholik)",
                 "Xyzzy: not found"),
                 run("abad\nasu\nAllah\nalam bébas\nzodiak\ntiba\numat katolik\nXyzzy\n"));
+        List<String> thai = run("tunggal\nuga\nwitjaksono\nwong\n").stream()
+                .map(line -> line.substring(0, line.indexOf(" ("))).toList();
+        assertEquals(thai.size(), new HashSet<>(thai).size(), "a Thai word with two readings");
     }
 
     @Test
